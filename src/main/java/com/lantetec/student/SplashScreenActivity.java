@@ -3,12 +3,12 @@ package com.lantetec.student;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows no layout of its own; it opens MainActivity and closes at once.
  */
-public class SplashScreenActivity extends d_2 {
+public class SplashScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,8 +4,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.common.MapBuilder;
 import com.facebook.react.uimanager.SimpleViewManager;
-import com.facebook.react.uimanager.g0;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,15 +58,15 @@ public class VideoPlayerViewManager extends SimpleViewManager<VideoPlayerView> {
 
     @Override
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
-        com.facebook.react.common.c_2.b_2 builder = com.facebook.react.common.c_2.a();
+        MapBuilder.Builder<String, Object> builder = MapBuilder.builder();
         // Each event is exposed under a registration name equal to its own name.
         for (String event : VideoPlayerEvents.names) {
-            builder.a(event, com.facebook.react.common.c_2.a("registrationName", event));
+            builder.put(event, MapBuilder.of("registrationName", event));
         }
-        return builder.a();
+        return builder.build();
     }
 
-    @com.facebook.react.uimanager.z0.a_2(name = PROP_SOURCE)
+    @com.facebook.react.uimanager.annotations.ReactProp(name = PROP_SOURCE)
     public void setSrc(VideoPlayerView view, String src) {
         // Null or empty sources are ignored, so the view's setSrc is never called with them.
         if (TextUtils.isEmpty(src)) {
@@ -81,7 +82,7 @@ public class VideoPlayerViewManager extends SimpleViewManager<VideoPlayerView> {
     }
 
     @Override
-    protected VideoPlayerView createViewInstance(g0 reactContext) {
+    protected VideoPlayerView createViewInstance(ThemedReactContext reactContext) {
         VideoPlayerView playerView = new VideoPlayerView(reactContext);
         this.videoPlayerView= playerView;
         return playerView;
