@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.common.MapBuilder;
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +67,7 @@ public class VideoPlayerViewManager extends SimpleViewManager<VideoPlayerView> {
         return builder.build();
     }
 
-    @com.facebook.react.uimanager.annotations.ReactProp(name = PROP_SOURCE)
+    @ReactProp(name = PROP_SOURCE)
     public void setSrc(VideoPlayerView view, String src) {
         // Null or empty sources are ignored, so the view's setSrc is never called with them.
         if (TextUtils.isEmpty(src)) {
